@@ -1,0 +1,12 @@
+package net.velnevel.web.easyquery.provider.http;
+
+/**
+ * HTTP 提供者的任务, by their names in TaskUtil.
+ */
+public enum HTTPProviderTaskType {
+    INIT, ADD_ROUTE;
+
+    public String getName() {
+        return name();
+    }
+}
