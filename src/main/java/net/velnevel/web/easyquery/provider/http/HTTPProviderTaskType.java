@@ -1,7 +1,7 @@
 package net.velnevel.web.easyquery.provider.http;
 
 /**
- * HTTP 提供者的任务, by their names in TaskUtil.
+ * HTTP 提供者的任务.
  */
 public enum HTTPProviderTaskType {
     INIT, ADD_ROUTE;

@@ -2,15 +2,11 @@ package net.velnevel.web.easyquery.core.http.adapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.velnevel.web.easyquery.core.http.HTTPRequestMethod;
 import net.velnevel.web.easyquery.core.http.handler.api.IWebRequestHandler;
 
-/**
- * Keeps the raw server and the routes, in the order they were added.
- */
 public abstract class AbstractHTTPServer<T> {
     protected final T rawServer;
     private final List<Route> routes = new ArrayList<>();
@@ -27,14 +23,13 @@ public abstract class AbstractHTTPServer<T> {
     }
 
     /**
-     * Runs the first route matching the path (its own or one below it; "/" matches all) and the
-     * method, and says whether one matched.
+     * Runs the first route for the path (its own or below it; "/": all) and method; false if none.
      */
     protected boolean dispatch(String path, HTTPRequestMethod method, Object request, Object response)
             throws IOException {
         for (Route route : routes) {
             if ((route.path.equals("/") || path.equals(route.path) || path.startsWith(route.path + "/"))
-                    && (route.methods == null || Arrays.asList(route.methods).contains(method))) {
+                    && (route.methods == null || List.of(route.methods).contains(method))) {
                 route.handler.handle(request, response);
                 return true;
             }

@@ -1,6 +1,11 @@
 package net.velnevel.web.easyquery.provider.http.servlet;
 
 import jakarta.servlet.ServletContext;
+import jakarta.servlet.http.HttpServlet;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+
+import java.io.IOException;
 
 import net.velnevel.web.easyquery.core.http.HTTPRequestMethod;
 import net.velnevel.web.easyquery.core.http.adapter.AbstractHTTPServer;
@@ -29,6 +34,18 @@ public class ServletHTTPServer extends AbstractHTTPServer<ServletContext> {
             logger.info("初始化 HTTPServer@{}", this.getClass().getSimpleName());
             // 加载路由
             TaskUtil.runTask(HTTPProviderTaskType.ADD_ROUTE.getName());
+        });
+        // One servlet on "/*" hands each request to the first matching route; 404 when none.
+        TaskUtil.addTask(HTTPProviderTaskType.ADD_ROUTE.getName(), args -> {
+            HttpServlet servlet = new HttpServlet() {
+                @Override
+                protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+                    if (!dispatch(req.getPathInfo(), HTTPRequestMethod.valueOf(req.getMethod()), req, resp)) {
+                        resp.sendError(HttpServletResponse.SC_NOT_FOUND);
+                    }
+                }
+            };
+            rawServer.addServlet(getClass().getName(), servlet).addMapping("/*");
         });
     }
 
